@@ -155,6 +155,7 @@ public class SettingsDatabase {
             includeRests = prefs.getBoolean(context.getString(R.string.saved_include_rests), true);
             restDurationSec = prefs.getInt(context.getString(R.string.saved_rest_duration_sec), 10);
             restDurationUnitsSec = prefs.getBoolean(context.getString(R.string.saved_rest_duration_units), true);
+            nrWorkoutRoundsBetweenRests = prefs.getInt(context.getString(R.string.saved_nr_workout_rounds_between_rests), 1);
 
             // restore settings
             readSettings2();

@@ -10,12 +10,18 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
+import nl.caltelio.ConditionTimer.MainActivity;
 import nl.caltelio.ConditionTimer.R;
 
 public class SettingsFragment extends androidx.preference.b_2 {
 
     public Preference.d_2 changeListener = new Preference.d_2() {
-
+        @Override
+        public boolean a(Preference preference, Object newValue) {
+            // Preview the chosen final sound and keep the choice.
+            MainActivity.instance.playPreviewSound(Integer.parseInt((String) newValue));
+            return true;
+        }
     };
 
     @Override

@@ -185,6 +185,8 @@ public class FTimer extends h_2
 
 	public void stop() {
 		running = false;
+		// Drops the pending tick, which would move a stopped clock on, or run beside the next start's.
+		handler.removeCallbacks(this);
 		paused = false;
 		activity.setScreenOn(false);
 	}
@@ -302,11 +304,11 @@ public class FTimer extends h_2
 					SettingsDatabase settings = SettingsDatabase.getInstance();
 					// If saving fails the error is only logged, and the in-memory count stays
 					// incremented.
-					settings.nrTimesWorkoutCompleted++;
+					settings.workoutsCompleted++;
 					try {
-						SharedPreferences.Editor editor = SettingsDatabase.preferences.edit();
+						SharedPreferences.Editor editor = SettingsDatabase.prefs.edit();
 						editor.putInt(SettingsDatabase.context.getString(R.string.saved_nr_times_workout_completed),
-								settings.nrTimesWorkoutCompleted);
+								settings.workoutsCompleted);
 						editor.apply();
 					}
 					catch (Exception ex) {
@@ -317,17 +319,17 @@ public class FTimer extends h_2
 					SettingsDatabase rateSettings = SettingsDatabase.getInstance();
 					// After a prompt the threshold rises by 5: first asked at completion 3 means
 					// next at completion 8, if the other conditions still hold.
-					if (!rateSettings.neverAskToRate && rateSettings.nrTimesAppStarted >= 4
-							&& rateSettings.nrTimesWorkoutCompleted >= rateSettings.nrTimesWorkoutCompletedBeforeAskToRate
-							&& rateSettings.daysSinceInstall() >= 3) {
-						rateSettings.dateTimeAskedToRate = Calendar.getInstance().getTime().getTime();
-						rateSettings.nrTimesWorkoutCompletedBeforeAskToRate += 5;
+					if (!rateSettings.neverAskToRate && rateSettings.appStartCount >= 4
+							&& rateSettings.workoutsCompleted >= rateSettings.completionsBeforeRateAsk
+							&& rateSettings.daysSinceInstall >= 3) {
+						rateSettings.dateAskedToRateMillis = Calendar.getInstance().getTime().getTime();
+						rateSettings.completionsBeforeRateAsk += 5;
 						try {
-							SharedPreferences.Editor editor = SettingsDatabase.preferences.edit();
+							SharedPreferences.Editor editor = SettingsDatabase.prefs.edit();
 							editor.putLong(SettingsDatabase.context.getString(R.string.saved_date_time_asked_to_rate),
-									rateSettings.dateTimeAskedToRate);
+									rateSettings.dateAskedToRateMillis);
 							editor.putInt(SettingsDatabase.context.getString(R.string.saved_nr_times_workout_completed_before_ask_to_rate),
-									rateSettings.nrTimesWorkoutCompletedBeforeAskToRate);
+									rateSettings.completionsBeforeRateAsk);
 							editor.apply();
 						}
 						catch (Exception ex) {

@@ -173,12 +173,12 @@ public class MainActivity extends h_2 {
 				SettingsDatabase.context = this;
 			}
 			try {
-				// On failure versionCode keeps its previous value and the settings are still read.
-				SettingsDatabase.versionCode = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionCode;
+				// On failure appVersion keeps its previous value and the settings are still read.
+				SettingsDatabase.appVersion = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionCode;
 			} catch (PackageManager.NameNotFoundException e) {
 				Log.e("Fitness/Database", "Could not find package name: " + e.toString());
 			}
-			SettingsDatabase.getInstance().readSettings();
+			SettingsDatabase.getInstance().readFromStorage2();
 		}
 
 		// Show start screen
@@ -427,9 +427,10 @@ public class MainActivity extends h_2 {
 				break;
 
 			case R.id.btn_pause2:
-				// Sets the timer fields directly and lets the screen turn off again. Start is
-				// re-enabled so the timer can be resumed.
+				// Sets the timer fields directly, drops the pending tick and lets the screen turn off
+				// again. Start is re-enabled so the timer can be resumed.
 				timer.running = false;
+				timer.handler.removeCallbacks(timer);
 				timer.paused = true;
 				timer.activity.setScreenOn(false);
 				updateStartPauseButtons(false);
