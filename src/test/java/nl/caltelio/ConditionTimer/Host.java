@@ -50,6 +50,7 @@ public class Host {
 	}
 
 	public static void pass(int seconds) {
+		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < seconds; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
