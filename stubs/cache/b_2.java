@@ -5,17 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class b_2 extends w2.a_2 {
-    public static final Parcelable.Creator<b_2> CREATOR = new Parcelable.Creator<b_2>() {
-        @Override
-        public b_2 createFromParcel(Parcel parcel) {
-            return new b_2();
-        }
-
-        @Override
-        public b_2[] newArray(int size) {
-            return new b_2[size];
-        }
-    };
+    public static final Parcelable.Creator<b_2> CREATOR = empty(b_2::new, b_2[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

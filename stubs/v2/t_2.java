@@ -5,17 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class t_2 extends w2.a_2 {
-    public static final Parcelable.Creator<t_2> CREATOR = new Parcelable.Creator<t_2>() {
-        @Override
-        public t_2 createFromParcel(Parcel parcel) {
-            return new t_2();
-        }
-
-        @Override
-        public t_2[] newArray(int size) {
-            return new t_2[size];
-        }
-    };
+    public static final Parcelable.Creator<t_2> CREATOR = empty(t_2::new, t_2[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -5,17 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class v_2 extends w2.a_2 {
-    public static final Parcelable.Creator<v_2> CREATOR = new Parcelable.Creator<v_2>() {
-        @Override
-        public v_2 createFromParcel(Parcel parcel) {
-            return new v_2();
-        }
-
-        @Override
-        public v_2[] newArray(int size) {
-            return new v_2[size];
-        }
-    };
+    public static final Parcelable.Creator<v_2> CREATOR = empty(v_2::new, v_2[]::new);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -47,7 +47,7 @@ public class StartExample {
 		System.out.println("Screenshot: target/start-screen.png");
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
 			if (item.type >= Log.WARN) {
-				System.out.println("Log: " + item);
+				System.out.println("Log " + item.type + " " + item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));
 			}
 		}
 	}
