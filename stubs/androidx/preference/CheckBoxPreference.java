@@ -13,10 +13,7 @@ public class CheckBoxPreference extends Preference {
 
     @Override
     public View row() {
-        CheckBox row = new CheckBox(context);
-        row.setText(title);
-        row.setTextSize(18);
-        row.setPadding(32, 24, 32, 24);
+        CheckBox row = titled(new CheckBox(context));
         row.setChecked(manager.preferences.getBoolean(key, false));
         row.setOnCheckedChangeListener((box, checked) -> {
             if (accepts(checked)) {

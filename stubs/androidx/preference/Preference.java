@@ -46,7 +46,11 @@ public class Preference {
 
     // The row that shows this preference on the settings screen
     public View row() {
-        TextView row = new TextView(context);
+        return titled(new TextView(context));
+    }
+
+    // A row's text view, showing the title
+    public <T extends TextView> T titled(T row) {
         row.setText(title);
         row.setTextSize(18);
         row.setPadding(32, 24, 32, 24);
