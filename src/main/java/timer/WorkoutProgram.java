@@ -46,7 +46,7 @@ public class WorkoutProgram {
         int roundPlayed = 0;
         // A rest follows every nrWorkoutRoundsBetweenRests workouts: 3 rounds with 1 gives W R W R
         // W R, trimmed to W R W R W. Values of 0 or below never match, so no rests are added. With
-        // 0 rounds the list is empty and the trim check throws.
+        // 0 rounds the list stays empty.
         for(int i = 0; i < settings.nrWorkoutRounds; ++i) {
             // workout
             steps.add(WORKOUT);
@@ -62,7 +62,7 @@ public class WorkoutProgram {
         }
 
         // no rest after last workout
-        if(steps.get(steps.size() - 1) == REST)
+        if(!steps.isEmpty() && steps.get(steps.size() - 1) == REST)
             steps.remove(steps.size() - 1);
 
         stepIndex = 0;

@@ -40,6 +40,8 @@ public class RulesTest {
 		WorkoutProgram program = new WorkoutProgram();
 		assertEquals(Arrays.asList(1, 1, 1, 1), program.steps);
 		assertEquals(80, program.totalDurationSec);
+		settings.nrWorkoutRounds = 0;
+		assertTrue(new WorkoutProgram().steps.isEmpty());
 	}
 
 	@Test

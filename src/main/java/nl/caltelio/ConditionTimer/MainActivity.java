@@ -376,7 +376,7 @@ public class MainActivity extends h_2 {
 				}
 				// Clear activity from the recent apps bar
 				finishAndRemoveTask();
-				// fall through
+				break;
 
 			case R.id.btn_dwr:
 				// Switch units of workout duration button
