@@ -17,6 +17,6 @@ public class NeverAskClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Remember not to ask to rate again.
-        settings.setNeverAskToRate2();
+        settings.setNeverAskToRate();
     }
 }

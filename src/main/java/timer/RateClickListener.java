@@ -18,7 +18,7 @@ public class RateClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Once rated, never ask again; then open the app's page in the store.
-        settings.setNeverAskToRate2();
+        settings.setNeverAskToRate();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 }

@@ -34,7 +34,7 @@ public class SettingsDatabase {
     public static int appVersion = 2;
 
     /**
-     * These starting values match the defaults written on first run in readFromStorage2.
+     * These starting values match the defaults written on first run in readFromStorage.
      */
     public int beepsBeforeStart = 4,
                beepsBeforeWorkout = 4,
@@ -124,7 +124,7 @@ public class SettingsDatabase {
 
 
     /**
-     * Until readFromStorage2 sets nowMillis it is 0, so this then measures from the epoch.
+     * Until readFromStorage sets nowMillis it is 0, so this then measures from the epoch.
      */
     public int daysSinceRateRequest() {
         // Absolute difference, truncated to whole days: 71 hours gives 2.
@@ -138,7 +138,7 @@ public class SettingsDatabase {
      * Order matters. firstInstallMillis is read before dateAskedToRateMillis, which uses it as its
      * default. nowMillis is set before the first-run check and the day count.
      */
-    public void readFromStorage2() {
+    public void readFromStorage() {
         Log.d("Fitness/Database", "readFromStorage()");
 
         try {
@@ -158,7 +158,7 @@ public class SettingsDatabase {
             nrWorkoutRoundsBetweenRests = prefs.getInt(context.getString(R.string.saved_nr_workout_rounds_between_rests), 1);
 
             // restore settings
-            readSettings2();
+            readSettings();
 
             previousVersion = prefs.getInt(context.getString(R.string.saved_app_version), 0);  // default 0
             workoutsCompleted = prefs.getInt(context.getString(R.string.saved_nr_times_workout_completed), 0);
@@ -201,7 +201,7 @@ public class SettingsDatabase {
                 dateAskedToRateMillis = firstInstallMillis;
 
                 final int defaultBeeps = 4;
-                // Stored as strings because readSettings2 reads them with getString and parseInt;
+                // Stored as strings because readSettings reads them with getString and parseInt;
                 // the volume is the only one stored as an int.
                 editor.putString(context.getString(R.string.beeps_before_start), Integer.toString(defaultBeeps));
                 editor.putString(context.getString(R.string.beeps_before_workout), Integer.toString(defaultBeeps));
@@ -248,7 +248,7 @@ public class SettingsDatabase {
         }
     }
 
-    public void readSettings2() {
+    public void readSettings() {
         try {
             // A non-numeric stored string throws here. Fields before it keep their new values, and
             // later ones keep their old values.
@@ -264,7 +264,7 @@ public class SettingsDatabase {
         }
     }
 
-    public void setNeverAskToRate2() {
+    public void setNeverAskToRate() {
         // The field is set before persisting, so it stays true in memory even if the write fails.
         neverAskToRate = true;
 
@@ -277,7 +277,7 @@ public class SettingsDatabase {
         }
     }
 
-    public void setWorkoutDurationUnitsSec2(boolean unitSec) {
+    public void setWorkoutDurationUnitsSec(boolean unitSec) {
         workoutDurationUnitsSec = unitSec;
 
         try {

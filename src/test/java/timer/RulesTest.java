@@ -50,7 +50,7 @@ public class RulesTest {
 		SharedPreferences prefs = SettingsDatabase.prefs = app.getSharedPreferences("nl.caltelio.ConditionTimer_preferences", 0);
 		SettingsDatabase.context = app;
 		SettingsDatabase first = new SettingsDatabase();
-		first.readFromStorage2();
+		first.readFromStorage();
 		assertTrue(first.firstRun);
 		assertEquals("1 2 4 4 false false", prefs.getInt("saved_nr_times_started", 0) + " " + prefs.getInt("saved_app_version", 0)
 				+ " " + prefs.getString("beeps_before_rest", null) + " " + prefs.getInt("volume", 0)
@@ -60,7 +60,7 @@ public class RulesTest {
 		prefs.edit().putInt("saved_app_version", 1).putLong("saved_date_time_first_install", now - TimeUnit.HOURS.toMillis(36))
 				.putLong("saved_date_time_asked_to_rate", now - TimeUnit.HOURS.toMillis(71)).commit();
 		SettingsDatabase second = new SettingsDatabase();
-		second.readFromStorage2();
+		second.readFromStorage();
 		assertFalse(second.firstRun);
 		assertEquals("2 1 1 2", second.appStartCount + " " + second.previousVersion + " " + second.daysSinceInstall + " " + second.daysSinceRateRequest());
 		assertEquals(2, prefs.getInt("saved_app_version", 0));

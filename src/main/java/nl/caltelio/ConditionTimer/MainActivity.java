@@ -178,7 +178,7 @@ public class MainActivity extends h_2 {
 			} catch (PackageManager.NameNotFoundException e) {
 				Log.e("Fitness/Database", "Could not find package name: " + e.toString());
 			}
-			SettingsDatabase.getInstance().readFromStorage2();
+			SettingsDatabase.getInstance().readFromStorage();
 		}
 
 		// Show start screen
@@ -473,7 +473,7 @@ public class MainActivity extends h_2 {
 
 			case R.id.btn_start_timer:
 				// Read the settings
-				SettingsDatabase.getInstance().readSettings2();
+				SettingsDatabase.getInstance().readSettings();
 
 				// Show timer screen
 				this.startScreen.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class MainActivity extends h_2 {
 					} catch (Exception e) {
 						Log.e("Fitness/Database", "setWorkoutDurationSec() " + e.toString());
 					}
-					db.setWorkoutDurationUnitsSec2(true);
+					db.setWorkoutDurationUnitsSec(true);
 				} else {
 					int workoutDuration = 30;
 					try {
@@ -544,7 +544,7 @@ public class MainActivity extends h_2 {
 					editor.putInt(SettingsDatabase.context.getString(R.string.saved_workout_duration_sec), db.workoutDurationSec);
 					editor.apply();
 
-					db.setWorkoutDurationUnitsSec2(false);
+					db.setWorkoutDurationUnitsSec(false);
 				}
 
 				// Rounds
