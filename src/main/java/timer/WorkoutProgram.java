@@ -18,9 +18,9 @@ public class WorkoutProgram {
     public int completedRounds;
 
     public boolean running,
-                   paused,
-                   finished,
-                   muted;
+                   workoutStarted,
+                   restStarted,
+                   done;
 
     public static final int
             WORKOUT = 1,
@@ -38,9 +38,9 @@ public class WorkoutProgram {
         roundElapsed = 0;
         completedRounds = 0;
         running = false;
-        paused = false;
-        finished = false;
-        muted = false;
+        workoutStarted = false;
+        restStarted = false;
+        done = false;
 
         // create and show program
         int roundPlayed = 0;
@@ -66,15 +66,15 @@ public class WorkoutProgram {
             steps.remove(steps.size() - 1);
 
         stepIndex = 0;
-        StringBuilder foo = new StringBuilder("New WorkoutProgram\n");
+        StringBuilder description = new StringBuilder("New WorkoutProgram\n");
         int roundCounter = 1;
         for(int i = 0; i < steps.size(); ++i) {
-            if(steps.get(i) == WORKOUT) { foo.append("WORKOUT " + roundCounter); ++roundCounter; }
-            else foo.append((steps.get(i) == REST) ? "REST" : "UNKNOWN");
+            if(steps.get(i) == WORKOUT) { description.append("WORKOUT " + roundCounter); ++roundCounter; }
+            else description.append((steps.get(i) == REST) ? "REST" : "UNKNOWN");
 
-            if(i < steps.size() - 1) foo.append(" ");
+            if(i < steps.size() - 1) description.append(" ");
         }
-        Log.d("Fitness/WorkoutProgram", "Program: " + foo.toString());
+        Log.d("Fitness/WorkoutProgram", "Program: " + description.toString());
 
     }
 
@@ -98,21 +98,21 @@ public class WorkoutProgram {
 
     @Override
     public String toString() {
-        StringBuilder foo = new StringBuilder("WorkoutProgram: ");
+        StringBuilder description = new StringBuilder("WorkoutProgram: ");
         int roundCounter = 1;
         for(int i = 0; i < steps.size(); ++i) {
-            if(steps.get(i) == WORKOUT) { foo.append("WORKOUT " + roundCounter); ++roundCounter; }
-            else foo.append((steps.get(i) == REST) ? "REST" : "UNKNOWN");
+            if(steps.get(i) == WORKOUT) { description.append("WORKOUT " + roundCounter); ++roundCounter; }
+            else description.append((steps.get(i) == REST) ? "REST" : "UNKNOWN");
 
-            if(i < steps.size() - 1) foo.append(" ");
+            if(i < steps.size() - 1) description.append(" ");
         }
-        foo.append("\nState: ");
+        description.append("\nState: ");
 
-        foo.append("   total workout duration (ex rests)  " + totalDurationSec);
+        description.append("   total workout duration (ex rests)  " + totalDurationSec);
         // This count includes rest steps.
-        foo.append("   rounds: " + steps.size() + " rounds (in rests), now at round " + (stepIndex + 1));
-        foo.append("   round duration: " + roundElapsed + " / " + currentStepDuration());
+        description.append("   rounds: " + steps.size() + " rounds (in rests), now at round " + (stepIndex + 1));
+        description.append("   round duration: " + roundElapsed + " / " + currentStepDuration());
 
-        return foo.toString();
+        return description.toString();
     }
 }

@@ -65,38 +65,38 @@ public class FTimer extends h_2
 			updateDisplay(true);
 		}
 		else {
-			// muted is set when the last step ends; after that the workout never advances and the
+			// done is set when the last step ends; after that the workout never advances and the
 			// timer stops.
-			if(!workout.muted) {
-				// The first tick after the lead-in only sets running, with paused true, so step
-				// time starts on the next tick.
+			if(!workout.done) {
+				// The first tick after the lead-in only sets running, with workoutStarted true, so
+				// step time starts on the next tick.
 				if(workout.running) {
 					// Advance the current step by one second.
 					workout.roundElapsed++;
-					workout.paused = false;
-					workout.finished = false;
+					workout.workoutStarted = false;
+					workout.restStarted = false;
 					if(workout.isWorkoutStep()) {
 						workout.elapsedTotal++;
 						// A step ends on exact equality. With a 30 s workout, the 30th tick of the
 						// step moves on and resets roundElapsed to 0.
 						if(workout.roundElapsed == workout.settings.workoutDurationSec) {
 							if(workout.stepIndex != workout.steps.size() - 1) {
-								// Entering a step of type 1 sets paused, any other type sets
-								// finished; updateDisplay plays the same sound for both.
+								// Entering a workout step sets workoutStarted, any other step sets
+								// restStarted; updateDisplay plays the same sound for both.
 								workout.completedRounds++;
 								int step = ++workout.stepIndex;
 								workout.roundElapsed = 0;
 								if(workout.steps.get(step) == 1) {
-									workout.paused = true;
+									workout.workoutStarted = true;
 								}
 								else {
-									workout.finished = true;
+									workout.restStarted = true;
 								}
 							}
 							else {
 								// The final workout step is not added to completedRounds; the done
 								// screen shows totalRounds instead.
-								workout.muted = true;
+								workout.done = true;
 							}
 						}
 					}
@@ -108,27 +108,27 @@ public class FTimer extends h_2
 							int step = ++workout.stepIndex;
 							workout.roundElapsed = 0;
 							if(workout.steps.get(step) == 1) {
-								workout.paused = true;
+								workout.workoutStarted = true;
 							}
 							else {
-								workout.finished = true;
+								workout.restStarted = true;
 							}
 						}
 						else {
 							Log.e("Fitness/WorkoutProgram", "Fully done after rest round. This should never happen.");
-							workout.muted = true;
+							workout.done = true;
 						}
 					}
 				}
 				else {
 					workout.running = true;
-					workout.paused = true;
-					workout.finished = false;
+					workout.workoutStarted = true;
+					workout.restStarted = false;
 				}
 			}
 			// stop() clears running, so no next tick is posted below; this update still shows the
 			// done state.
-			if(workout.muted) stop();
+			if(workout.done) stop();
 			updateDisplay(false);
 		}
 
@@ -214,9 +214,9 @@ public class FTimer extends h_2
 				int totalRounds = workout.settings.nrWorkoutRounds;
 				float totalProgress = ((float) workout.elapsedTotal / (float) workout.totalDurationSec * 100);
 				boolean isWorkout = workout.isWorkoutStep();
-				boolean finished = workout.muted;
-				boolean paused = workout.paused;
-				boolean finishedWorkout = workout.finished;
+				boolean finished = workout.done;
+				boolean workoutStarted = workout.workoutStarted;
+				boolean restStarted = workout.restStarted;
 
 				// Counting down the last seconds before the next workout step.
 				boolean doBeepBeforeWorkout = workout.stepIndex != workout.steps.size() - 1
@@ -259,7 +259,7 @@ public class FTimer extends h_2
 						// sound.
 						if (!doBeepBeforeWorkout && !doBeepBeforeRest && !stepFinished) {
 							// We're in the middle of regular work/rest, after the countdown.
-							if (paused || finishedWorkout) {
+							if (workoutStarted || restStarted) {
 								activity.soundPlayer.playSound(2, activity);
 							}
 							else if (SettingsDatabase.getInstance().timerTick) {
