@@ -96,7 +96,7 @@ public class TimerSounds {
             vol = ringer.getStreamVolume(AudioManager.STREAM_ALARM);
             // minVolume 4 with max 7 gives 2.8. Current 1 is raised to 2 after truncation; current
             // 3 is left alone.
-            volMin = (float)SettingsDatabase.getInstance().minVolume / 10f * volMax;
+            volMin = SettingsDatabase.getInstance().minVolume / 10f * volMax;
             Log.d("Fitness/TimerSounds", "volMax=" + volMax + "   vol=" + vol + "   volMin=" + volMin);
 
             if (vol < volMin) {

@@ -2,7 +2,6 @@ package nl.caltelio.ConditionTimer;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.widget.Button;
 
@@ -57,8 +56,6 @@ public class FTimer extends h_2
 	
 	@Override
 	public void run() {
-		final Message msg = new Message();
-		msg.what = 5175;
 		// updateDisplay(true) marks this as a countdown tick, which always takes the beep sound.
 		if(countdownSeconds > 0) {
 			countdownSeconds--;
@@ -81,12 +78,12 @@ public class FTimer extends h_2
 						// step moves on and resets roundElapsed to 0.
 						if(workout.roundElapsed == workout.settings.workoutDurationSec) {
 							if(workout.stepIndex != workout.steps.size() - 1) {
-								// Entering a workout step sets workoutStarted, any other step sets
+								// Entering a workout step sets workoutStarted, a rest step sets
 								// restStarted; updateDisplay plays the same sound for both.
 								workout.completedRounds++;
 								int step = ++workout.stepIndex;
 								workout.roundElapsed = 0;
-								if(workout.steps.get(step) == 1) {
+								if(workout.steps.get(step) == WorkoutProgram.WORKOUT) {
 									workout.workoutStarted = true;
 								}
 								else {
@@ -100,14 +97,14 @@ public class FTimer extends h_2
 							}
 						}
 					}
-					else if(workout.steps.get(workout.stepIndex) != 2) {
+					else if(workout.steps.get(workout.stepIndex) != WorkoutProgram.REST) {
 						Log.e("Fitness/WorkoutProgram", "I though we could never reach this place");
 					}
 					else if(workout.roundElapsed == workout.settings.restDurationSec) {
 						if(workout.stepIndex != workout.steps.size() - 1) {
 							int step = ++workout.stepIndex;
 							workout.roundElapsed = 0;
-							if(workout.steps.get(step) == 1) {
+							if(workout.steps.get(step) == WorkoutProgram.WORKOUT) {
 								workout.workoutStarted = true;
 							}
 							else {
@@ -155,7 +152,7 @@ public class FTimer extends h_2
 					);
 			
 			ticks++;
-			handler.postDelayed(FTimer.this, 1000L - correction);
+			handler.postDelayed(this, 1000L - correction);
 			
 			// Delays are not exact, so the drift is corrected on every tick.
 		}
@@ -220,12 +217,12 @@ public class FTimer extends h_2
 
 				// Counting down the last seconds before the next workout step.
 				boolean doBeepBeforeWorkout = workout.stepIndex != workout.steps.size() - 1
-						&& workout.steps.get(workout.stepIndex + 1) == 1
+						&& workout.steps.get(workout.stepIndex + 1) == WorkoutProgram.WORKOUT
 						&& workout.remainingInRound() <= workout.settings.beepsBeforeWorkout
 						&& workout.currentStepDuration() > workout.settings.beepsBeforeWorkout;
 				// Counting down the last seconds before the next rest step.
 				boolean doBeepBeforeRest = workout.stepIndex != workout.steps.size() - 1
-						&& workout.steps.get(workout.stepIndex + 1) == 2
+						&& workout.steps.get(workout.stepIndex + 1) == WorkoutProgram.REST
 						&& workout.remainingInRound() <= workout.settings.beepsBeforeRest
 						&& workout.currentStepDuration() > workout.settings.beepsBeforeRest;
 				// The stepIndex checks above keep steps.get(stepIndex + 1) off the last step. The
@@ -290,8 +287,8 @@ public class FTimer extends h_2
 					activity.progressBar.setProgress(100);
 					activity.restStatusText.setText(" ");
 
-					Button startButton = (Button) activity.findViewById(R.id.btn_start2);
-					Button pauseButton = (Button) activity.findViewById(R.id.btn_pause2);
+					Button startButton = activity.findViewById(R.id.btn_start2);
+					Button pauseButton = activity.findViewById(R.id.btn_pause2);
 					startButton.setEnabled(false);
 					pauseButton.setEnabled(false);
 					startButton.setTextColor(activity.getResources().getColor(R.color.gray_light_inactive_button_top));
