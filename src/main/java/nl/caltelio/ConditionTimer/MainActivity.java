@@ -106,9 +106,6 @@ public class MainActivity extends h_2 {
 				adsSettings.d = true;
 				c0_2.a().a.add(initListener);
 				try {
-					if (false) {
-						throw (RemoteException) null;
-					}
 					if (vb0.g == null) {
 						vb0.g = new vb0();
 					}
@@ -250,18 +247,14 @@ public class MainActivity extends h_2 {
 
 		// Show ad in the banner
 		try {
-			ArrayList<String> idList = new ArrayList<>();
-			idList.add("B3EEABB8EE11C2BE770B684D95219ECB");
-			idList.add("EB29449652FDC25054A7C18465B5CD95");
-			idList.add("66E700DEECFC8CB05BB66963126416C3");
-			idList.add("DFF7ACA4BE4B588FAD2A6D6A3692619E");
-			idList.add("2C388A048D38E647AAC4996527E50F86");
-			idList.add("2658040E853DA7A20B30959543E176D6");
-
 			// Register the test devices
 			ArrayList<String> testDeviceIds = new ArrayList<>();
-			testDeviceIds.clear();
-			testDeviceIds.addAll(idList);
+			testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+			testDeviceIds.add("EB29449652FDC25054A7C18465B5CD95");
+			testDeviceIds.add("66E700DEECFC8CB05BB66963126416C3");
+			testDeviceIds.add("DFF7ACA4BE4B588FAD2A6D6A3692619E");
+			testDeviceIds.add("2C388A048D38E647AAC4996527E50F86");
+			testDeviceIds.add("2658040E853DA7A20B30959543E176D6");
 			a2.j_2.a(new m_2(-1, -1, null, testDeviceIds));
 
 			mAdView = findViewById(R.id.adView);

@@ -3,6 +3,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import d3.dn;
 import d3.pu0;
@@ -42,18 +43,19 @@ public class c0_2 {
         }
     }
 
-    // The ad service, which this stand-in lacks: each call does nothing.
+    // The ad service, which this stand-in lacks: each call does nothing. Its calls cross a binder,
+    // so each may throw RemoteException.
     public static class Service {
-        public void s1(dn listener) {
+        public void s1(dn listener) throws RemoteException {
         }
 
-        public void P1(wv adapters) {
+        public void P1(wv adapters) throws RemoteException {
         }
 
-        public void b() {
+        public void b() throws RemoteException {
         }
 
-        public void C2(String adUnitId, b3.b_2<?> context) {
+        public void C2(String adUnitId, b3.b_2<?> context) throws RemoteException {
         }
     }
 }
