@@ -688,37 +688,29 @@ public class MainActivity extends h_2 {
 		Uri soundPath;
 		if (selection == 1) {
 			// default
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.cheers_preview).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.cheers_preview);
 		} else if (selection == 2) {
 			// alternative
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.finalfantasy_preview).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.finalfantasy_preview);
 		} else if (selection == 3) {
 			// air horn
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.air_horn).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.air_horn);
 		} else if (selection == 4) {
 			// Applause preview
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.applause_drum_preview).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.applause_drum_preview);
 		} else if (selection == 5) {
 			// Epic win
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.epic_win_preview).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.epic_win_preview);
 		} else if (selection == 6) {
 			// Epic win 2
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.epic_win2_preview).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.epic_win2_preview);
 		} else if (selection == 7) {
 			// Yay
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.yay).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.yay);
 		}
 		else {
 			// Unknown selection, use the default
-			soundPath = Uri.parse(new StringBuilder().append("android.resource://")
-					.append(getApplicationContext().getPackageName()).append("/").append(R.raw.cheers_preview).toString());
+			soundPath = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.cheers_preview);
 		}
 
 		try {
