@@ -7,8 +7,6 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import b0.a_2;
-
 /**
  * Button text drawn twice: first plainly with a shadow, then again with a vertical gradient chosen
  * from the current text colour.
@@ -22,7 +20,7 @@ public class GradientButtonView extends Button {
 	public void onDraw(Canvas canvas) {
 		// The shadow belongs to the first pass only and is cleared before the second, so it is not
 		// drawn twice.
-		getPaint().setShadowLayer(1, (float) 1.6, (float) 2.5, getResources().getColor(R.color.gray_text_shadow));
+		getPaint().setShadowLayer(1, 1.6f, 2.5f, getResources().getColor(R.color.gray_text_shadow));
 
 		// Cleared so a gradient left from the last frame does not tint the shadow pass; getColor
 		// below then reads the colour this pass used.
@@ -39,8 +37,8 @@ public class GradientButtonView extends Button {
 					0,
 					0,
 					this.getHeight(),
-					a_2.a(getContext(), R.color.blue_light_text_top),
-					a_2.a(getContext(), R.color.blue_dark_text_btm),
+					getContext().getColor(R.color.blue_light_text_top),
+					getContext().getColor(R.color.blue_dark_text_btm),
 					Shader.TileMode.CLAMP);
 			getPaint().setShader(lg);
 		}
@@ -50,8 +48,8 @@ public class GradientButtonView extends Button {
 					0,
 					0,
 					this.getHeight(),
-					a_2.a(getContext(), R.color.gray_light_inactive_button_top),
-					a_2.a(getContext(), R.color.gray_dark_inactive_button_btm),
+					getContext().getColor(R.color.gray_light_inactive_button_top),
+					getContext().getColor(R.color.gray_dark_inactive_button_btm),
 					Shader.TileMode.CLAMP);
 			getPaint().setShader(lg);
 		}
@@ -61,8 +59,8 @@ public class GradientButtonView extends Button {
 					0,
 					0,
 					this.getHeight(),
-					a_2.a(getContext(), R.color.gold_light_active_button_top),
-					a_2.a(getContext(), R.color.gold_dark_active_button_btm),
+					getContext().getColor(R.color.gold_light_active_button_top),
+					getContext().getColor(R.color.gold_dark_active_button_btm),
 					Shader.TileMode.CLAMP);
 			getPaint().setShader(lg);
 		}
@@ -72,8 +70,8 @@ public class GradientButtonView extends Button {
 					0,
 					0,
 					this.getHeight(),
-					a_2.a(getContext(), R.color.red_light_text_top),
-					a_2.a(getContext(), R.color.red_dark_text_btm),
+					getContext().getColor(R.color.red_light_text_top),
+					getContext().getColor(R.color.red_dark_text_btm),
 					Shader.TileMode.CLAMP);
 			getPaint().setShader(lg);
 		}
