@@ -4,12 +4,6 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.Objects;
-import java.util.WeakHashMap;
-
-import l0.a0_2;
-import l0.u_2;
-
 import m0.g_2;
 
 public class DismissRunnable implements g_2 {
@@ -26,8 +20,7 @@ public class DismissRunnable implements g_2 {
         // is returned.
         if (swipeBehavior.s(view)) {
             boolean dismissToStart;
-            WeakHashMap<View, a0_2> ignored = u_2.a;
-            boolean isRtl = u_2.d_2.d(view) == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // direction 0 in RTL or direction 1 in LTR moves the view to the left
             if ((swipeBehavior.c == 0 && isRtl) ||
                     (swipeBehavior.c == 1 && !isRtl))
@@ -41,10 +34,8 @@ public class DismissRunnable implements g_2 {
             if(dismissToStart)
                 left = -left;
 
-            u_2.n(view, left);
+            view.offsetLeftAndRight(left);
             view.setAlpha(0.0F);
-
-            Objects.requireNonNull(swipeBehavior);
 
             return true;
         }
