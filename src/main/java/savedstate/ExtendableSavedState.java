@@ -3,9 +3,9 @@ package savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.ArrayMap;
 
 import q0.a_2;
-import r.h_2;
 
 /**
  * Saved state with a map from string keys to Bundles, stored as a count, a key array and a Bundle
@@ -28,7 +28,7 @@ public class ExtendableSavedState extends a_2 {
          return new ExtendableSavedState(parcel, loader);
       }
    };
-   public final h_2<String, Bundle> states;
+   public final ArrayMap<String, Bundle> states;
 
    private ExtendableSavedState(Parcel parcel, ClassLoader loader) {
       super(parcel, loader);
@@ -40,7 +40,7 @@ public class ExtendableSavedState extends a_2 {
       parcel.readStringArray(keys);
       Bundle[] bundles = new Bundle[count];
       parcel.readTypedArray(bundles, Bundle.CREATOR);
-      this.states = new h_2<>(count);
+      this.states = new ArrayMap<>(count);
 
       for(int index = 0; index < count; ++index) {
          // The key and the bundle at one index belong together.
@@ -54,15 +54,15 @@ public class ExtendableSavedState extends a_2 {
       // Written ahead of the count, matching the super(parcel, loader) call that runs before the
       // count is read.
       parcel.writeParcelable(this.e, flags);
-      int count = this.states.g;
+      int count = this.states.size();
       parcel.writeInt(count);
       String[] keys = new String[count];
       Bundle[] bundles = new Bundle[count];
 
       // Entries are copied by index into two parallel arrays, so keys[i] pairs with bundles[i].
       for(int index = 0; index < count; ++index) {
-         keys[index] = this.states.h(index);
-         bundles[index] = this.states.k(index);
+         keys[index] = this.states.keyAt(index);
+         bundles[index] = this.states.valueAt(index);
       }
 
       parcel.writeStringArray(keys);
@@ -71,7 +71,7 @@ public class ExtendableSavedState extends a_2 {
 
    @Override
    public String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.a("ExtendableSavedState{");
+      StringBuilder builder = new StringBuilder("ExtendableSavedState{");
       builder.append(Integer.toHexString(System.identityHashCode(this)));
       builder.append(" states=");
       builder.append(this.states);

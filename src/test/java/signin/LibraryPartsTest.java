@@ -75,9 +75,9 @@ public class LibraryPartsTest {
 		ExtendableSavedState state = ExtendableSavedState.CREATOR.createFromParcel(parcel);
 		ExtendableSavedState copy = ExtendableSavedState.CREATOR.createFromParcel(written(state));
 		assertEquals("list", ((Bundle) copy.e).getString("view"));
-		assertEquals(2, copy.states.g);
+		assertEquals(2, copy.states.size());
 		for (int i = 0; i < 2; i++) {
-			assertEquals(copy.states.h(i).equals("first") ? 1 : 2, copy.states.k(i).getInt("n"));
+			assertEquals(copy.states.keyAt(i).equals("first") ? 1 : 2, copy.states.valueAt(i).getInt("n"));
 		}
 		assertTrue(copy.toString().startsWith("ExtendableSavedState{"));
 		assertTrue(copy.toString().contains("first=Bundle[{n=1}]") && copy.toString().contains("second=Bundle[{n=2}]"));
