@@ -25,10 +25,9 @@ public final class AccountRequest extends a_2 {
       // The version is written by hand as field 1, then result as field 2 and accountResponse as
       // field 3. The start value from d_2.j closes the block in d_2.k.
       int start = d_2.j(parcel, 20293);
-      int version = this.version;
       // Header of field 1: an int of 4 bytes.
       parcel.writeInt(262145);
-      parcel.writeInt(version);
+      parcel.writeInt(this.version);
       d_2.d(parcel, 2, this.result, flags, false);
       d_2.d(parcel, 3, this.accountResponse, flags, false);
       d_2.k(parcel, start);

@@ -22,10 +22,9 @@ public final class ConnectionRequest extends a_2 {
       // The version is written by hand as field 1 and the request follows as field 2. The start
       // value must reach d_2.k.
       int start = d_2.j(parcel, 20293);
-      int version = this.version;
       // Header of field 1: an int of 4 bytes.
       parcel.writeInt(262145);
-      parcel.writeInt(version);
+      parcel.writeInt(this.version);
       d_2.d(parcel, 2, this.request, flags, false);
       d_2.k(parcel, start);
    }

@@ -37,14 +37,12 @@ public final class SignInResult extends a_2 implements h_2 {
       // The start value from d_2.j must reach d_2.k after the last field; fields 1 to 3 keep their
       // numbers and order.
       int start = d_2.j(parcel, 20293);
-      int version = this.version;
       // Header of field 1: an int of 4 bytes.
       parcel.writeInt(262145);
-      parcel.writeInt(version);
-      int resultCode = this.resultCode;
+      parcel.writeInt(this.version);
       // Header of field 2: an int of 4 bytes.
       parcel.writeInt(262146);
-      parcel.writeInt(resultCode);
+      parcel.writeInt(this.resultCode);
       d_2.d(parcel, 3, this.intent, flags, false);
       d_2.k(parcel, start);
    }
