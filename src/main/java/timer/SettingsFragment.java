@@ -32,15 +32,15 @@ public class SettingsFragment extends androidx.preference.b_2 {
             throw new RuntimeException("This should be called after super.onCreate.");
         } else {
             Context context = this.l();
-            // Flag e is held true only while inflating and applying the editor, and is cleared at
-            // 423.
+            // Flag e is held true only while inflating and applying the editor, and is cleared
+            // after that.
             manager.e = true;
-            w0.e_2 er = new w0.e_2(context, manager);
+            w0.e_2 inflater = new w0.e_2(context, manager);
             XmlResourceParser parser = context.getResources().getXml(R.xml.prefs);
 
             Preference screen;
             try {
-                screen = er.c(parser, null);
+                screen = inflater.c(parser, null);
             } finally {
                 // The parser is closed even when inflation throws.
                 parser.close();
