@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the library parts that ship in the sources. */
+/** The library parts that ship in the sources. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 	@Test

@@ -19,7 +19,7 @@ import timer.SettingsFragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: Options opens the settings screen, whose changes are saved and used by the next run. */
+/** Options opens the settings screen, whose changes are saved and used by the next run. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("nl.caltelio.ConditionTimer_preferences", 0);
